@@ -1,0 +1,6 @@
+package melrotra.item.type;
+
+public enum ItemType
+{
+	MATRIX, FUNCTION, PRESENTATION, CHART, TIMER, TEMPLATE
+}

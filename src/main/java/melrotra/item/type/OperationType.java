@@ -1,0 +1,6 @@
+package melrotra.item.type;
+
+public enum OperationType
+{
+	ADD, DELETE
+}

@@ -104,8 +104,8 @@ public class SharedServerMachine
 	synchronized RemoteProject openProject(Project project, IProjectLocation location) throws RemoteException
 	{
 		RemoteProject remote = new RemoteProject(project, this.machine, this.export);
-		this.openProjects.put(project.getName(), new OpenProject(project, location, remote));
-		fireProjectEvent(project.getName(), OperationType.ADD, "opened");
+		this.openProjects.put(location.getProjectName(), new OpenProject(project, location, remote));
+		fireProjectEvent(location.getProjectName(), OperationType.ADD, "opened");
 		return remote;
 	}
 

@@ -97,19 +97,19 @@ public class ServerJMX
 		}
 		catch (MBeanRegistrationException e)
 		{
-			log.log(Level.SEVERE, "Adding the project " + projectName + " to the JMX tree got", e);
+			log.log(Level.SEVERE, "Removing the project " + projectName + " from the JMX tree got", e);
 		}
 		catch (MalformedObjectNameException e)
 		{
-			log.log(Level.SEVERE, "Adding the project " + projectName + " to the JMX tree got", e);
+			log.log(Level.SEVERE, "Removing the project " + projectName + " from the JMX tree got", e);
 		}
 		catch (NullPointerException e)
 		{
-			log.log(Level.SEVERE, "Adding the project " + projectName + " to the JMX tree got", e);
+			log.log(Level.SEVERE, "Removing the project " + projectName + " from the JMX tree got", e);
 		}
 		catch (InstanceNotFoundException e)
 		{
-			log.log(Level.SEVERE, "Adding the project " + projectName + " to the JMX tree got", e);
+			log.log(Level.SEVERE, "Removing the project " + projectName + " from the JMX tree got", e);
 		}
 	}
 

@@ -131,10 +131,11 @@ public class ServerMachine extends UnicastRemoteObject implements IRServer
 
 	public void storeTemplate(NameAndPackage nameAndPackage, String content) throws RemoteException
 	{
+		Template template = new Template(nameAndPackage, content);
 		synchronized (this.shared)
 		{
 			write(new File(this.shared.getTemplatesFolder(), nameAndPackage.toString()), content.getBytes(StandardCharsets.UTF_8));
-			this.machine.addTemplate(new Template(nameAndPackage, content));
+			this.machine.addTemplate(template);
 		}
 		this.shared.fireMachineEvent(OperationType.ADD, nameAndPackage);
 	}

@@ -147,7 +147,7 @@ public class ServerMachine extends UnicastRemoteObject implements IRServer
 
 	public IRTemplate getTemplate(NameAndPackage nameAndPackage) throws RemoteException
 	{
-		return toRemote(Arrays.asList(template(nameAndPackage)))[0];
+		return toRemote(template(nameAndPackage));
 	}
 
 	public IRItem[] getTemplatesAsItems() throws RemoteException
@@ -264,18 +264,23 @@ public class ServerMachine extends UnicastRemoteObject implements IRServer
 		return template;
 	}
 
-	private IRTemplate[] toRemote(List<Template> templates) throws RemoteException
+	private IRTemplate toRemote(Template template) throws RemoteException
 	{
-		IRTemplate[] remotes = new IRTemplate[templates.size()];
 		try
 		{
-			for (int i = 0; i < remotes.length; i++)
-				remotes[i] = this.shared.getTemplateBuilder().toRemoteTemplate(templates.get(i));
+			return this.shared.getTemplateBuilder().toRemoteTemplate(template);
 		}
 		catch (BuilderException e)
 		{
-			throw new RemoteException("Building the remote templates got", e);
+			throw new RemoteException("Building the remote template " + template.getNamePackage() + " got", e);
 		}
+	}
+
+	private IRTemplate[] toRemote(List<Template> templates) throws RemoteException
+	{
+		IRTemplate[] remotes = new IRTemplate[templates.size()];
+		for (int i = 0; i < remotes.length; i++)
+			remotes[i] = toRemote(templates.get(i));
 		return remotes;
 	}
 

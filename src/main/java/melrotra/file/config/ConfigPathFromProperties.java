@@ -12,12 +12,12 @@ public class ConfigPathFromProperties
   
   /**
    * Each value is trimmed and its $ variables are read from the environment. A relative result is
-   * prefixed with absolutPath, and an unset variable aborts construction.
+   * prefixed with absolutePath, and an unset variable aborts construction.
    */
-  public ConfigPathFromProperties(String absolutPath, Properties properties)
+  public ConfigPathFromProperties(String absolutePath, Properties properties)
     throws ConfigPathException
   {
-    ConfigPathFromProperties.IVariableValue variableValue = new ConfigPathFromProperties.IVariableValue()
+    IVariableValue variableValue = new IVariableValue()
     {
       public String getValueOf(String name)
       {
@@ -35,7 +35,7 @@ public class ConfigPathFromProperties
       } else {
         resolvedPath = path;
       }
-      String completePath = ConfigPathFromFile.buildCompletePath(absolutPath, resolvedPath);
+      String completePath = ConfigPathFromFile.buildCompletePath(absolutePath, resolvedPath);
       System.out.println(name + " => " + completePath);
       this.properties.setProperty(name, completePath);
     }
@@ -49,30 +49,30 @@ public class ConfigPathFromProperties
     throws ConfigPathException
   {
     String[] dirs = path.split("/");
-    String[] dirs2 = new String[dirs.length];
+    String[] resolvedDirs = new String[dirs.length];
     for (int i = 0; i < dirs.length; i++)
     {
       String dir = dirs[i];
       if (dir.startsWith("$"))
       {
         String dirName = dir.substring(1);
-        String dirName2 = variableValue.getValueOf(dirName);
-        if (dirName2 == null) {
+        String value = variableValue.getValueOf(dirName);
+        if (value == null) {
           throw new ConfigPathException("Environment variable " + dirName + " not found");
         }
-        dirs2[i] = dirName2;
+        resolvedDirs[i] = value;
       }
       else
       {
-        dirs2[i] = dir;
+        resolvedDirs[i] = dir;
       }
     }
-    return StringJoin.join(dirs2, '/').replaceAll("/+", "/");
+    return StringJoin.join(resolvedDirs, '/').replaceAll("/+", "/");
   }
   
-  public static abstract interface IVariableValue
+  public static interface IVariableValue
   {
-    public abstract String getValueOf(String name);
+    public String getValueOf(String name);
   }
   
   public String getPathOf(String pathName)

@@ -81,8 +81,7 @@ public class RemoteItemBuilder
   {
     // The remote timer is requested from the mapper with a callback. The callback constructs it
     // and returns the after-build hook's result rather than the object it just built.
-    RemoteTimer remoteTimer = 
-      this.mapper.getRemoteItemForInternal(safeTimer, new IRemoteBuilder<Timer, RemoteTimer>()
+    return this.mapper.getRemoteItemForInternal(safeTimer, new IRemoteBuilder<Timer, RemoteTimer>()
     {
       public RemoteTimer buildRemote(Timer from)
         throws BuilderException
@@ -91,7 +90,6 @@ public class RemoteItemBuilder
         return RemoteItemBuilder.this.afterItem.afterBuild(from, remoteTimer);
       }
     });
-    return remoteTimer;
   }
   
   public IRChart toRemoteChart(Chart chart)
@@ -103,16 +101,14 @@ public class RemoteItemBuilder
   public IRMatrix toRemoteMatrix(Matrix matrix)
     throws BuilderException
   {
-    IRMatrix remoteMatrix = this.matrixBuilder.toRemote(matrix);
-    return remoteMatrix;
+    return this.matrixBuilder.toRemote(matrix);
   }
   
   public IRPresentation toRemotePresentation(Presentation presentation)
     throws BuilderException
   {
     // The pattern is the same as in toRemoteTimer: mapper, callback, after-build hook.
-    RemotePresentation remotePresentation = 
-      this.mapper.getRemoteItemForInternal(presentation, 
+    return this.mapper.getRemoteItemForInternal(presentation, 
       new IRemoteBuilder<Presentation, RemotePresentation>()
     {
       public RemotePresentation buildRemote(Presentation from)
@@ -122,15 +118,13 @@ public class RemoteItemBuilder
         return RemoteItemBuilder.this.afterItem.afterBuild(from, remotePresentation);
       }
     });
-    return remotePresentation;
   }
   
   public IRFunctionHandler toRemoteFunction(FunctionHandler functionHandler)
     throws BuilderException
   {
     // The pattern is the same as in toRemoteTimer: mapper, callback, after-build hook.
-    RemoteFunctionHandler remoteFunctionHandler = 
-      this.mapper.getRemoteItemForInternal(functionHandler, 
+    return this.mapper.getRemoteItemForInternal(functionHandler, 
       new IRemoteBuilder<FunctionHandler, RemoteFunctionHandler>()
     {
       public RemoteFunctionHandler buildRemote(FunctionHandler from)
@@ -140,7 +134,6 @@ public class RemoteItemBuilder
         return RemoteItemBuilder.this.afterItem.afterBuild(from, remoteFunctionHandler);
       }
     });
-    return remoteFunctionHandler;
   }
   
   public IAfterBuildRemoteItem getAfter()

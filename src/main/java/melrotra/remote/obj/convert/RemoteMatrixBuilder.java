@@ -66,8 +66,7 @@ public class RemoteMatrixBuilder
   {
     // The mapper is handed a callback that builds the remote matrix. The value returned is the
     // after-build hook's result.
-    RemoteBooleanMatrix remoteMatrix = 
-      this.mapper.getRemoteItemForInternal(safeMatrix, 
+    return this.mapper.getRemoteItemForInternal(safeMatrix, 
       new IRemoteBuilder<BooleanMatrix, RemoteBooleanMatrix>()
     {
       public RemoteBooleanMatrix buildRemote(BooleanMatrix from)
@@ -79,15 +78,13 @@ public class RemoteMatrixBuilder
         return RemoteMatrixBuilder.this.after.afterBuild(from, remoteMatrix);
       }
     });
-    return remoteMatrix;
   }
   
   public RemoteDateMatrix toRemoteDate(DateMatrix safeMatrix)
     throws BuilderException
   {
     // This works like toRemoteBoolean, with the remote matrix wrapping a SafeDateMatrix.
-    RemoteDateMatrix remoteMatrix = 
-      this.mapper.getRemoteItemForInternal(safeMatrix, 
+    return this.mapper.getRemoteItemForInternal(safeMatrix, 
       new IRemoteBuilder<DateMatrix, RemoteDateMatrix>()
     {
       public RemoteDateMatrix buildRemote(DateMatrix from)
@@ -97,15 +94,13 @@ public class RemoteMatrixBuilder
         return RemoteMatrixBuilder.this.after.afterBuild(from, remoteMatrix);
       }
     });
-    return remoteMatrix;
   }
   
   public RemoteTextMatrix toRemoteText(TextMatrix safeMatrix)
     throws BuilderException
   {
     // This works like toRemoteBoolean, with the remote matrix wrapping a SafeTextMatrix.
-    RemoteTextMatrix remoteMatrix = 
-      this.mapper.getRemoteItemForInternal(safeMatrix, 
+    return this.mapper.getRemoteItemForInternal(safeMatrix, 
       new IRemoteBuilder<TextMatrix, RemoteTextMatrix>()
     {
       public RemoteTextMatrix buildRemote(TextMatrix from)
@@ -115,15 +110,13 @@ public class RemoteMatrixBuilder
         return RemoteMatrixBuilder.this.after.afterBuild(from, remoteMatrix);
       }
     });
-    return remoteMatrix;
   }
   
   public RemoteNumericMatrix toRemoteNumeric(NumericMatrix safeMatrix)
     throws BuilderException
   {
     // This works like toRemoteBoolean, with the remote matrix wrapping a SafeNumericMatrix.
-    RemoteNumericMatrix remoteMatrix = 
-      this.mapper.getRemoteItemForInternal(safeMatrix, 
+    return this.mapper.getRemoteItemForInternal(safeMatrix, 
       new IRemoteBuilder<NumericMatrix, RemoteNumericMatrix>()
     {
       public RemoteNumericMatrix buildRemote(NumericMatrix from)
@@ -133,6 +126,5 @@ public class RemoteMatrixBuilder
         return RemoteMatrixBuilder.this.after.afterBuild(from, remoteMatrix);
       }
     });
-    return remoteMatrix;
   }
 }

@@ -66,7 +66,7 @@ public class ServerAccessTest
 		finally
 		{
 			// Runs even when an assertion fails, so the temporary accounts file is always removed.
-			MockFile.deleteDirectoryTee(temp);
+			MockFile.deleteDirectoryTree(temp);
 		}
 	}
 }

@@ -67,7 +67,7 @@ public class ServerMachineTest
 	@After
 	public void deleteTemp()
 	{
-		MockFile.deleteDirectoryTee(this.temp);
+		MockFile.deleteDirectoryTree(this.temp);
 	}
 
 	@Test

@@ -12,13 +12,13 @@ public class MockFile
 		return Files.createTempDirectory("melrotra").toFile();
 	}
 
-	public static void deleteDirectoryTee(File directory)
+	public static void deleteDirectoryTree(File directory)
 	{
 		File[] files = directory.listFiles();
 		if (files != null)
 		{
 			for (File file : files)
-				deleteDirectoryTee(file);
+				deleteDirectoryTree(file);
 		}
 		directory.delete();
 	}

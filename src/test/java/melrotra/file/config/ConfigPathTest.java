@@ -40,7 +40,7 @@ public class ConfigPathTest
 		}
 		finally
 		{
-			MockFile.deleteDirectoryTee(temp);
+			MockFile.deleteDirectoryTree(temp);
 		}
 	}
 
